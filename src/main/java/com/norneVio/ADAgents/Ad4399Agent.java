@@ -620,8 +620,8 @@ public class Ad4399Agent {
         if (paramSplash.size() > 0) {
             for (int i = 0; i < paramSplash.size(); i++) {
                 Log.i(TAG, "onSucceed onVideo");
-                Ad4399Splash ad4399Splash = new Ad4399Splash();
-                ad4399Splash.openSplash(paramSplash.get(0).getCode(), paramSplash.get(0));
+                mAd4399Splash = new Ad4399Splash();
+                mAd4399Splash.openSplash(paramSplash.get(i).getCode(), paramSplash.get(i));
             }
             paramSplash.clear();
         }
@@ -631,8 +631,7 @@ public class Ad4399Agent {
     }
 
     /**
-     * Only a splash opened after init is stored in mAd4399Splash. Splashes opened from onSucceed
-     * use a local instance and are not reflected here.
+     * Whether the splash opened last, before or after init, is showing.
      */
     public boolean isSplashShowing() {
         if (mAd4399Splash != null) {

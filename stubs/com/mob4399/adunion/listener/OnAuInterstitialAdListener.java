@@ -1,0 +1,12 @@
+// Stand-in for the 4399 ad SDK (com.mob4399.adunion), which cannot be had here: just what the agent overrides.
+package com.mob4399.adunion.listener;
+
+public interface OnAuInterstitialAdListener {
+    void onInterstitialLoaded();
+
+    void onInterstitialLoadFailed(String msg);
+
+    void onInterstitialClicked();
+
+    void onInterstitialClosed();
+}
