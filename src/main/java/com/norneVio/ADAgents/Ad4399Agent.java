@@ -416,11 +416,11 @@ public class Ad4399Agent {
                     adParam.openFail();
                     isBannerLoading = false;
                     // 失败后销毁并以无回调的新实例重新加载
-
+                    // The new instance is not kept, so the next open builds a banner with its own listener.
                     if (adUnionBanner != null) {
                         adUnionBanner.onDestroy();
-                        adUnionBanner = new AdUnionBanner(mActivity, adParam.getCode(), null);
-                        adUnionBanner.loadAd();
+                        adUnionBanner = null;
+                        new AdUnionBanner(mActivity, adParam.getCode(), null).loadAd();
                     }
                 }
 
@@ -522,6 +522,7 @@ public class Ad4399Agent {
                     Log.i(TAG, "onVideoAdFailed" + "  " + s);
                     canLoadVideo = true;
                     adParam.setStatusLoadFail();
+                    mVideoAdMap.remove(adParam.getId());
                     ADManager.getInstance().onADTJ(adParam, 0, 0);
                     if(paramLoadVideo2.size()>0){
                         ADParam adParam = paramLoadVideo2.pollLast();
@@ -580,6 +581,7 @@ public class Ad4399Agent {
 
         } else {
             Log.d(TAG, "onVideo:Please load the Ad first");
+            adParam.openFail();
         }
     }
 

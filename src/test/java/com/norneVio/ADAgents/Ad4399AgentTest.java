@@ -120,6 +120,10 @@ public class Ad4399AgentTest extends AgentTestBase {
         assertEquals(Boolean.FALSE, failingReward.getLoadResult());
         assertEquals(Boolean.TRUE, newestReward.getLoadResult());
         assertNull(olderReward.getLoadResult());
+        agent.openVideo(failingReward);
+        agent.openVideo(olderReward);
+        assertEquals("a failed reward video fails to open", Boolean.FALSE, failingReward.getOpenResult());
+        assertEquals("an unloaded reward video fails to open", Boolean.FALSE, olderReward.getOpenResult());
     }
 
     @Test
@@ -158,11 +162,17 @@ public class Ad4399AgentTest extends AgentTestBase {
         assertTrue(param.isClosed());
         assertEquals(1, content.getChildCount());
 
-        ADParam failing = new ADParam(2, "");
-        new Ad4399Agent().openBanner(failing);
+        Ad4399Agent another = new Ad4399Agent();
+        another.setActivity(activity);
+        ADParam failing = new ADParam(2, ""), later = new ADParam(3, "banner");
+        another.openBanner(failing);
         idle();
         assertEquals(Boolean.FALSE, failing.getOpenResult());
         assertEquals(1, content.getChildCount());
+        another.openBanner(later);
+        idle();
+        assertEquals("a failed banner leaves later opens working", Boolean.TRUE, later.getOpenResult());
+        assertEquals(2, content.getChildCount());
     }
 
     @Test
