@@ -63,7 +63,7 @@ public class Ad4399Agent {
     /**
      * Hash of the last banner view attached. Used to skip repeated loaded callbacks.
      */
-    private int hasCode = 0;
+    private int bannerViewHashCode = 0;
 
     private ADParam paramLoadBanner;
 
@@ -74,7 +74,7 @@ public class Ad4399Agent {
     /**
      * Reward video requests made while a load is in flight.
      */
-    private LinkedList<ADParam> paramLoadVideo2 = new LinkedList<>();
+    private LinkedList<ADParam> paramWaitingVideo = new LinkedList<>();
     private boolean isVideoComplete = false;
     private boolean canLoadVideo = true;
 
@@ -83,7 +83,7 @@ public class Ad4399Agent {
 
 
     private SparseArray<AdUnionFullScreenVideo> mFullScreenVideoSparseArray = new SparseArray<>();
-    private List<ADParam> mParamList = new ArrayList<>();
+    private List<ADParam> paramLoadFullScreenVideo = new ArrayList<>();
 
 
 
@@ -241,12 +241,12 @@ public class Ad4399Agent {
      */
     public void loadInterstitialVideo(final ADParam adParam) {
         if(!Ad4399Manager.getInstance().isInit()){
-            mParamList.add(adParam);
+            paramLoadFullScreenVideo.add(adParam);
             return;
         }
         Log.i(TAG, "FullScreenVideo load,id" + adParam.getId());
-        // Only one full-screen video is held at a time. Other requests queue in mParamList, first
-        // in first out, and one is loaded after each failure or close.
+        // Only one full-screen video is held at a time. Other requests queue in
+        // paramLoadFullScreenVideo, first in first out, and one is loaded after each failure or close.
         if (mFullScreenVideoSparseArray.size() == 0) {
             Log.i(TAG, "FullScreenVideo load AdUnionFullScreenVideo,id" + adParam.getId());
             OnAuFullScreenVideoAdListener onAuFullScreenVideoAdListener = new OnAuFullScreenVideoAdListener() {
@@ -273,9 +273,9 @@ public class Ad4399Agent {
                     adParam.setStatusLoadFail();
                     mFullScreenVideoSparseArray.remove(adParam.getId());
 
-                    if (mParamList.size() > 0) {
-                        loadInterstitialVideo(mParamList.get(0));
-                        mParamList.remove(0);
+                    if (paramLoadFullScreenVideo.size() > 0) {
+                        loadInterstitialVideo(paramLoadFullScreenVideo.get(0));
+                        paramLoadFullScreenVideo.remove(0);
                     }
 
                 }
@@ -292,9 +292,9 @@ public class Ad4399Agent {
                 public void onVideoAdClosed() {
                     Log.i(TAG, "FullScreenVideo onVideoAdClosed,id" + adParam.getId());
                     adParam.setStatusClosed();
-                    if (mParamList.size() > 0) {
-                        loadInterstitialVideo(mParamList.get(0));
-                        mParamList.remove(0);
+                    if (paramLoadFullScreenVideo.size() > 0) {
+                        loadInterstitialVideo(paramLoadFullScreenVideo.get(0));
+                        paramLoadFullScreenVideo.remove(0);
                     }
 
                 }
@@ -310,7 +310,7 @@ public class Ad4399Agent {
             mFullScreenVideoSparseArray.put(adParam.getId(), adUnionFullScreenVideo);
         } else {
             Log.i(TAG, "FullScreenVideo add to list. id" + adParam.getId());
-            mParamList.add(adParam);
+            paramLoadFullScreenVideo.add(adParam);
         }
 
     }
@@ -368,8 +368,8 @@ public class Ad4399Agent {
                     // hash differs from the last one added is counted and attached, so the load
                     // and show stats and addView run once per distinct view. isBannerLoading is
                     // still cleared on a repeat.
-                    if (hasCode != view.hashCode()) {
-                        hasCode = view.hashCode();
+                    if (bannerViewHashCode != view.hashCode()) {
+                        bannerViewHashCode = view.hashCode();
 
                     } else {
                         return;
@@ -484,10 +484,10 @@ public class Ad4399Agent {
             paramLoadVideo.add(adParam);
             return;
         }
-        // Only one reward video is loaded at a time. Later requests wait in paramLoadVideo2 and
+        // Only one reward video is loaded at a time. Later requests wait in paramWaitingVideo and
         // are taken from the tail, newest first, when the current one fails or closes.
         if (!canLoadVideo) {
-            paramLoadVideo2.add(adParam);
+            paramWaitingVideo.add(adParam);
             return;
         }
         canLoadVideo = false;
@@ -524,8 +524,8 @@ public class Ad4399Agent {
                     adParam.setStatusLoadFail();
                     mVideoAdMap.remove(adParam.getId());
                     ADManager.getInstance().onADTJ(adParam, 0, 0);
-                    if(paramLoadVideo2.size()>0){
-                        ADParam adParam = paramLoadVideo2.pollLast();
+                    if(paramWaitingVideo.size()>0){
+                        ADParam adParam = paramWaitingVideo.pollLast();
                         loadVideo(adParam);
                     }
                 }
@@ -548,8 +548,8 @@ public class Ad4399Agent {
                     mVideoAdMap.remove(adParam.getId());
 
 
-                    if(paramLoadVideo2.size()>0){
-                        ADParam adParam = paramLoadVideo2.pollLast();
+                    if(paramWaitingVideo.size()>0){
+                        ADParam adParam = paramWaitingVideo.pollLast();
                         loadVideo(adParam);
                     }
                 }
@@ -563,8 +563,8 @@ public class Ad4399Agent {
                 }
             };
 
-            AdUnionRewardVideo mAdUnionRewardVideo = new AdUnionRewardVideo(mActivity, adParam.getCode(), onAuRewardVideoAdListener);
-            mVideoAdMap.put(adParam.getId(), mAdUnionRewardVideo);
+            AdUnionRewardVideo adUnionRewardVideo = new AdUnionRewardVideo(mActivity, adParam.getCode(), onAuRewardVideoAdListener);
+            mVideoAdMap.put(adParam.getId(), adUnionRewardVideo);
 
 
     }
@@ -573,11 +573,11 @@ public class Ad4399Agent {
         // Cleared on every open. It becomes true on the complete callback and is cleared again on
         // close.
         isVideoComplete = false;
-        AdUnionRewardVideo mAdUnionRewardVideo = mVideoAdMap.get(adParam.getId());
-        if (mAdUnionRewardVideo != null) {
+        AdUnionRewardVideo adUnionRewardVideo = mVideoAdMap.get(adParam.getId());
+        if (adUnionRewardVideo != null) {
 
             Log.i(TAG, "onVideo" + "  openVideo  " + adParam.getId());
-            mAdUnionRewardVideo.show();
+            adUnionRewardVideo.show();
 
         } else {
             Log.d(TAG, "onVideo:Please load the Ad first");
@@ -590,7 +590,7 @@ public class Ad4399Agent {
     /**
      * Replays requests queued before init. Interstitials replayed in this loop pass through the
      * same gate, so only the first starts and the others are parked. Likewise, only the first
-     * reward video loads and the rest wait in paramLoadVideo2. Only one full-screen video is
+     * reward video loads and the rest wait in paramWaitingVideo. Only one full-screen video is
      * started here, and the rest follow through its callbacks.
      */
     public void onSucceed() {
@@ -605,9 +605,9 @@ public class Ad4399Agent {
             paramLoadInterstitial.clear();
         }
 
-        if (mParamList.size() > 0) {
-            loadInterstitialVideo(mParamList.get(0));
-            mParamList.remove(0);
+        if (paramLoadFullScreenVideo.size() > 0) {
+            loadInterstitialVideo(paramLoadFullScreenVideo.get(0));
+            paramLoadFullScreenVideo.remove(0);
         }
 
 
