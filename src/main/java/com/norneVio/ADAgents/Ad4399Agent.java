@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -59,7 +60,7 @@ public class Ad4399Agent {
     private boolean canAddBanner = true;
     private boolean isBannerShowing = false;
     private boolean isBannerLoading = false;
-    private com.mob4399.adunion.AdUnionBanner adUnionBanner;
+    private AdUnionBanner adUnionBanner;
     /**
      * Hash of the last banner view attached. Used to skip repeated loaded callbacks.
      */
@@ -320,7 +321,7 @@ public class Ad4399Agent {
         Log.i(TAG, "open FullScreenVideo,id" + adParam.getId());
         AdUnionFullScreenVideo adUnionFullScreenVideo = mFullScreenVideoSparseArray.get(adParam.getId());
         // A stored instance is not enough. The SDK must also report it ready before it is shown.
-        if (adUnionFullScreenVideo != null && adUnionFullScreenVideo.isReady() == true) {
+        if (adUnionFullScreenVideo != null && adUnionFullScreenVideo.isReady()) {
             adUnionFullScreenVideo.show();
         } else {
             adParam.openFail();
@@ -401,8 +402,7 @@ public class Ad4399Agent {
                         }
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                         // 指定为居中
-                        layoutParams.gravity = android.view.Gravity.CENTER_HORIZONTAL | android.view.Gravity
-                                .CENTER_VERTICAL;
+                        layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
                         ADManager.getInstance().addView(key, view, layoutParams);
                         adParam.openSuccess();
                     }
@@ -441,9 +441,7 @@ public class Ad4399Agent {
         }
         // A banner that is loading or showing is not loaded again. The call then only sets
         // canAddBanner to true.
-        if (isBannerLoading || isBannerShowing) {
-
-        } else {
+        if (!isBannerLoading && !isBannerShowing) {
             isBannerLoading = true;
             adUnionBanner.loadAd();
         }
@@ -525,8 +523,7 @@ public class Ad4399Agent {
                     mVideoAdMap.remove(adParam.getId());
                     ADManager.getInstance().onADTJ(adParam, 0, 0);
                     if(paramWaitingVideo.size()>0){
-                        ADParam adParam = paramWaitingVideo.pollLast();
-                        loadVideo(adParam);
+                        loadVideo(paramWaitingVideo.pollLast());
                     }
                 }
 
@@ -549,8 +546,7 @@ public class Ad4399Agent {
 
 
                     if(paramWaitingVideo.size()>0){
-                        ADParam adParam = paramWaitingVideo.pollLast();
-                        loadVideo(adParam);
+                        loadVideo(paramWaitingVideo.pollLast());
                     }
                 }
 
@@ -621,7 +617,7 @@ public class Ad4399Agent {
 
         if (paramSplash.size() > 0) {
             for (int i = 0; i < paramSplash.size(); i++) {
-                Log.i(TAG, "onSucceed onVideo");
+                Log.i(TAG, "onSucceed openSplash");
                 mAd4399Splash = new Ad4399Splash();
                 mAd4399Splash.openSplash(paramSplash.get(i).getCode(), paramSplash.get(i));
             }
