@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3 to 7 and the rules they rest on, with the SDK up. */
+/** Interstitial, full-screen video, banner, reward video and statistics, and the rules they rest on, with the SDK up. */
 public class Ad4399AgentTest extends AgentTestBase {
     private ViewGroup content;
 

@@ -11,7 +11,7 @@ import com.norneVio.ADParam;
 
 import org.junit.Test;
 
-/** Job 2, in a JVM of its own: a game opens its splash at start, before the SDK is up. */
+/** The splash, in a JVM of its own: a game opens its splash at start, before the SDK is up. */
 public class SplashTest extends AgentTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.norneVio.ADParam;
 
 import org.junit.Test;
 
-/** Job 1, in a JVM of its own: requests made before the SDK is up wait for its success. */
+/** The start, in a JVM of its own: requests made before the SDK is up wait for its success. */
 public class StartTest extends AgentTestBase {
 
     @Test

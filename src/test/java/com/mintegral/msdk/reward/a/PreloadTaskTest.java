@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 8: the deferred reward-template preload hands its request on when it runs. */
+/** The deferred reward-template preload hands its request on when it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class PreloadTaskTest {
 
