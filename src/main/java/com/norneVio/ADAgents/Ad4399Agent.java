@@ -618,8 +618,7 @@ public class Ad4399Agent {
         if (paramSplash.size() > 0) {
             for (int i = 0; i < paramSplash.size(); i++) {
                 Log.i(TAG, "onSucceed openSplash");
-                mAd4399Splash = new Ad4399Splash();
-                mAd4399Splash.openSplash(paramSplash.get(i).getCode(), paramSplash.get(i));
+                openSplash(paramSplash.get(i).getCode(), paramSplash.get(i));
             }
             paramSplash.clear();
         }
